@@ -1,0 +1,7 @@
+package app.compat;
+
+/**
+ * Marker class used only as an argument type in AccessibilityActionCompat's table.
+ */
+public abstract class SetProgressType extends j2.CompatActionBase {
+}
