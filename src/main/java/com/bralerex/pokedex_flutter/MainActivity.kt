@@ -2,6 +2,8 @@ package com.bralerex.pokedex_flutter
 
 import activity.BaseActivity
 import app.webview.LifecycleInsetsCallbacks
+import app.webview.WebViewCallHandler
+import W0.PluginContext
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -64,9 +66,19 @@ class MainActivity : BaseActivity() {
         application.registerActivityLifecycleCallbacks(LifecycleInsetsCallbacks(this))
     }
 
+    // 웹뷰 탭과 일시정지/재개를 각자의 메서드 채널에 연결
+    override fun configureFlutterEngine(pluginContext: PluginContext) {
+        super.configureFlutterEngine(pluginContext)
+        pluginContext.setMethodCallHandler(WEBVIEW_TAP_CHANNEL, WebViewCallHandler(pluginContext, 0))
+        pluginContext.setMethodCallHandler(WEBVIEW_LIFECYCLE_CHANNEL, WebViewCallHandler(pluginContext, 1))
+    }
+
     companion object {
         @JvmField
         var callbacksRegistered = false
+
+        const val WEBVIEW_TAP_CHANNEL = "com.bralerex.pokedex_flutter/webview_tap"
+        const val WEBVIEW_LIFECYCLE_CHANNEL = "com.bralerex.pokedex_flutter/webview_lifecycle"
 
         // 아직 없는 키만 "flutter." 접두사를 붙여 복사
         @JvmStatic
