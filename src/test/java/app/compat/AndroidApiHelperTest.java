@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.SurfaceControl;
 import android.view.View;
+import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
 import com.bralerex.pokedex_flutter.MainActivity;
@@ -37,7 +38,7 @@ public class AndroidApiHelperTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().windowFocusChanged(true).get();
         OnBackInvokedDispatcher dispatcher = activity.getOnBackInvokedDispatcher();
         int[] invoked = new int[1];
-        AndroidApiHelper.registerOverlayBackCallback(dispatcher, AndroidApiHelper.toBackInvokedCallback((android.window.OnBackInvokedCallback) () -> invoked[0]++));
+        AndroidApiHelper.registerOverlayBackCallback(dispatcher, AndroidApiHelper.toBackInvokedCallback((OnBackInvokedCallback) () -> invoked[0]++));
         pressBack(activity);
         assertEquals(1, invoked[0]);
         assertFalse(activity.isFinishing());
