@@ -66,11 +66,11 @@ public final class WebViewCallHandler implements MethodCallHandler {
                         float scale = webView.getScale();
                         int[] location = new int[2];
                         webView.getLocationOnScreen(location);
-                        // CSS pixels are scaled by density and page zoom, then offset by the
-                        // view's on-screen position. For example, x = 10 with density 3, scale 1
-                        // and the view at left 0 gives 30.
-                        float screenX = ((float) cssX) * density * scale + location[0];
-                        float screenY = ((float) cssY) * density * scale + location[1];
+                        // CSS pixels are scaled by density and page zoom into the view's own
+                        // coordinates, which dispatchTouchEvent expects; the on-screen position is
+                        // only logged. For example, x = 10 with density 3 and scale 1 gives 30.
+                        float screenX = ((float) cssX) * density * scale;
+                        float screenY = ((float) cssY) * density * scale;
                         long uptimeMillis = SystemClock.uptimeMillis();
                         MotionEvent.PointerProperties[] pointerPropertiesArr = {new MotionEvent.PointerProperties()};
                         pointerPropertiesArr[0].id = 0;

@@ -38,12 +38,14 @@ public class AndroidApiHelperTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().windowFocusChanged(true).get();
         OnBackInvokedDispatcher dispatcher = activity.getOnBackInvokedDispatcher();
         int[] invoked = new int[1];
-        AndroidApiHelper.registerOverlayBackCallback(dispatcher, AndroidApiHelper.toBackInvokedCallback((OnBackInvokedCallback) () -> invoked[0]++));
+        OnBackInvokedCallback overlay = AndroidApiHelper.toBackInvokedCallback((OnBackInvokedCallback) () -> invoked[0]++);
+        AndroidApiHelper.registerOverlayBackCallback(dispatcher, overlay);
+        AndroidApiHelper.registerDefaultBackCallback(dispatcher, new BackCallbackHandler(activity));
         pressBack(activity);
         assertEquals(1, invoked[0]);
         assertFalse(activity.isFinishing());
 
-        AndroidApiHelper.registerDefaultBackCallback(dispatcher, new BackCallbackHandler(activity));
+        dispatcher.unregisterOnBackInvokedCallback(overlay);
         pressBack(activity);
         assertEquals(1, invoked[0]);
         assertTrue(activity.isFinishing());

@@ -77,7 +77,7 @@ public class WebViewChannelsTest {
     }
 
     @Test
-    public void tapDispatchesDownAndUpAtTheScaledScreenPoint() {
+    public void tapDispatchesDownAndUpAtTheScaledPointInTheView() {
         assertEquals("success true", send(MainActivity.WEBVIEW_TAP_CHANNEL, "tap", "webviewIdentifier", 7, "x", 10.0, "y", 20.0));
 
         int[] location = new int[2];
@@ -87,8 +87,8 @@ public class WebViewChannelsTest {
         assertEquals(MotionEvent.ACTION_DOWN, webView.events.get(0).getAction());
         assertEquals(MotionEvent.ACTION_UP, webView.events.get(1).getAction());
         for (MotionEvent event : webView.events) {
-            assertEquals(10 * 3 * 1.5f + location[0], event.getX(), 0.01f);
-            assertEquals(20 * 3 * 1.5f + location[1], event.getY(), 0.01f);
+            assertEquals(10 * 3 * 1.5f, event.getX(), 0.01f);
+            assertEquals(20 * 3 * 1.5f, event.getY(), 0.01f);
         }
     }
 
