@@ -1,8 +1,8 @@
 package app.threadlocals;
 
-import D1.Intrinsics;
-
 import java.util.Random;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands out one Random per thread, so threads never share an instance.
@@ -14,7 +14,7 @@ public final class ThreadLocalRandomSource extends RandomSource {
     @Override // F1.RandomSource
     public final Random getRandom() {
         Object obj = this.threadLocal.get();
-        Intrinsics.d("get(...)", obj);
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         return (Random) obj;
     }
 }

@@ -1,7 +1,5 @@
 package app.webview;
 
-import D1.Intrinsics;
-
 import android.app.Activity;
 import android.app.Application;
 import android.os.Build;
@@ -9,6 +7,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.bralerex.pokedex_flutter.MainActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Installs system-bar padding on one third-party activity as it is created, and ignores every
@@ -25,7 +25,7 @@ public final class LifecycleInsetsCallbacks implements Application.ActivityLifec
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityCreated(Activity activity, Bundle bundle) {
         View content;
-        Intrinsics.e("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
         boolean registered = MainActivity.callbacksRegistered;
         this.activity.getClass();
         String name = activity.getClass().getName();
@@ -41,32 +41,32 @@ public final class LifecycleInsetsCallbacks implements Application.ActivityLifec
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityDestroyed(Activity activity) {
-        Intrinsics.e("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityPaused(Activity activity) {
-        Intrinsics.e("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityResumed(Activity activity) {
-        Intrinsics.e("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        Intrinsics.e("activity", activity);
-        Intrinsics.e("outState", bundle);
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityStarted(Activity activity) {
-        Intrinsics.e("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityStopped(Activity activity) {
-        Intrinsics.e("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

@@ -1,7 +1,5 @@
 package app.webview;
 
-import D1.Intrinsics;
-
 import android.os.SystemClock;
 import android.util.Log;
 import android.view.InputDevice;
@@ -18,6 +16,8 @@ import g1.MethodCallHandler;
 import p1.WebViewLookup;
 
 import W0.PluginContext;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebViewCallHandler implements MethodCallHandler {
     public final PluginContext pluginContext;
@@ -37,8 +37,8 @@ public final class WebViewCallHandler implements MethodCallHandler {
         switch (this.switching_field) {
             case 0:
                 boolean registered = MainActivity.callbacksRegistered;
-                Intrinsics.e("call", methodCall);
-                if (!Intrinsics.a(methodCall.method, "tap")) {
+                Intrinsics.checkNotNullParameter(methodCall, "call");
+                if (!Intrinsics.areEqual(methodCall.method, "tap")) {
                     methodResult.notImplemented();
                     break;
                 } else {
@@ -105,7 +105,7 @@ public final class WebViewCallHandler implements MethodCallHandler {
                 }
             default:
                 boolean lifecycleRegistered = MainActivity.callbacksRegistered;
-                Intrinsics.e("call", methodCall);
+                Intrinsics.checkNotNullParameter(methodCall, "call");
                 Integer num2 = (Integer) methodCall.argument("webviewIdentifier");
                 if (num2 != null) {
                     l = Long.valueOf(num2.intValue());
@@ -121,13 +121,13 @@ public final class WebViewCallHandler implements MethodCallHandler {
                     break;
                 } else {
                     String str = methodCall.method;
-                    if (Intrinsics.a(str, "pause")) {
+                    if (Intrinsics.areEqual(str, "pause")) {
                         lifecycleWebView.onPause();
                         // pauseTimers acts on every WebView in the process, not just this one.
                         lifecycleWebView.pauseTimers();
                         methodResult.success(Boolean.TRUE);
                         break;
-                    } else if (Intrinsics.a(str, "resume")) {
+                    } else if (Intrinsics.areEqual(str, "resume")) {
                         // Resume undoes pause in reverse order: timers first, then the view.
                         lifecycleWebView.resumeTimers();
                         lifecycleWebView.onResume();
