@@ -26,8 +26,6 @@ public final class LifecycleInsetsCallbacks implements Application.ActivityLifec
     public final void onActivityCreated(Activity activity, Bundle bundle) {
         View content;
         Intrinsics.checkNotNullParameter(activity, "activity");
-        boolean registered = MainActivity.callbacksRegistered;
-        this.activity.getClass();
         String name = activity.getClass().getName();
         // The match is by class-name string, so renaming that class silently disables the padding.
         // From SDK 35 on, content may be laid out behind the system bars.

@@ -6,8 +6,6 @@ import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 
-import com.bralerex.pokedex_flutter.MainActivity;
-
 import f1.MethodResult;
 
 import g1.MethodCall;
@@ -36,7 +34,6 @@ public final class WebViewCallHandler implements MethodCallHandler {
         // branch.
         switch (this.switching_field) {
             case 0:
-                boolean registered = MainActivity.callbacksRegistered;
                 Intrinsics.checkNotNullParameter(methodCall, "call");
                 if (!Intrinsics.areEqual(methodCall.method, "tap")) {
                     methodResult.notImplemented();
@@ -104,7 +101,6 @@ public final class WebViewCallHandler implements MethodCallHandler {
                     }
                 }
             default:
-                boolean lifecycleRegistered = MainActivity.callbacksRegistered;
                 Intrinsics.checkNotNullParameter(methodCall, "call");
                 Integer num2 = (Integer) methodCall.argument("webviewIdentifier");
                 if (num2 != null) {

@@ -4,8 +4,6 @@ import android.graphics.Insets;
 import android.view.View;
 import android.view.WindowInsets;
 
-import com.bralerex.pokedex_flutter.MainActivity;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,7 +12,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class WindowInsetsPadder implements View.OnApplyWindowInsetsListener {
     @Override // android.view.View.OnApplyWindowInsetsListener
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
-        boolean registered = MainActivity.callbacksRegistered;
         Intrinsics.checkNotNullParameter(view, "v");
         Intrinsics.checkNotNullParameter(windowInsets, "insets");
         Insets insets = windowInsets.getInsets(WindowInsets.Type.systemBars());
