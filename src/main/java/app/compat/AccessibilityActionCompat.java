@@ -1,7 +1,5 @@
 package app.compat;
 
-import F.ScrollDirectionHelper;
-
 import android.os.Build;
 import android.view.accessibility.AccessibilityNodeInfo;
 
@@ -64,7 +62,7 @@ public final class AccessibilityActionCompat {
         new AccessibilityActionCompat(sdkInt >= 32 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_DRAG_DROP : null, android.R.id.accessibilityActionDragDrop, null);
         new AccessibilityActionCompat(sdkInt >= 32 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_DRAG_CANCEL : null, android.R.id.accessibilityActionDragCancel, null);
         new AccessibilityActionCompat(sdkInt >= 33 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SHOW_TEXT_SUGGESTIONS : null, android.R.id.accessibilityActionShowTextSuggestions, null);
-        new AccessibilityActionCompat(sdkInt >= 34 ? ScrollDirectionHelper.scrollInDirectionAction() : null, android.R.id.accessibilityActionScrollInDirection, null);
+        new AccessibilityActionCompat(sdkInt >= 34 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_IN_DIRECTION : null, android.R.id.accessibilityActionScrollInDirection, null);
         // Only available from full SDK version 3600001 on.
         new AccessibilityActionCompat((sdkInt < 36 || (sdkInt < 36 ? sdkInt * 100000 : Build.VERSION.SDK_INT_FULL) < 3600001 ? 0 : supported) != 0 ? Api36Actions.create() : null, 16908383, null);
     }

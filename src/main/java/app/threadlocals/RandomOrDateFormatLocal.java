@@ -1,10 +1,9 @@
 package app.threadlocals;
 
-import V1.TimeZones;
-
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.Random;
+import java.util.TimeZone;
 
 /**
  * Per-thread cache of either a Random or an HTTP-style date formatter, chosen by kind.
@@ -29,7 +28,7 @@ public final class RandomOrDateFormatLocal extends ThreadLocal {
                 // Non-lenient parsing rejects out-of-range fields instead of rolling them over.
                 simpleDateFormat.setLenient(false);
                 // The zone must be GMT so the literal 'GMT' suffix matches the real offset.
-                simpleDateFormat.setTimeZone(TimeZones.GMT);
+                simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
                 return simpleDateFormat;
         }
     }
