@@ -11,7 +11,7 @@ public final class ThreadLocalRandomSource extends RandomSource {
 
     public final RandomOrDateFormatLocal threadLocal = new RandomOrDateFormatLocal(0);
 
-    @Override // F1.RandomSource
+    @Override // app.threadlocals.RandomSource
     public final Random getRandom() {
         Object obj = this.threadLocal.get();
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");

@@ -19,10 +19,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class WebViewCallHandler implements MethodCallHandler {
     public final PluginContext pluginContext;
-    public final int switching_field;
+    public final int mode;
 
-    public WebViewCallHandler(PluginContext pluginContext, int switchingField) {
-        this.switching_field = switchingField;
+    public WebViewCallHandler(PluginContext pluginContext, int mode) {
+        this.mode = mode;
         this.pluginContext = pluginContext;
     }
 
@@ -32,7 +32,7 @@ public final class WebViewCallHandler implements MethodCallHandler {
         Long l;
         // Every path in case 0 ends in break, so a tap call never falls through into the lifecycle
         // branch.
-        switch (this.switching_field) {
+        switch (this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(methodCall, "call");
                 if (!Intrinsics.areEqual(methodCall.method, "tap")) {
