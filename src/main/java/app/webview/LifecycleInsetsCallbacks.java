@@ -29,7 +29,7 @@ public final class LifecycleInsetsCallbacks implements Application.ActivityLifec
         String name = activity.getClass().getName();
         // The match is by class-name string, so renaming that class silently disables the padding.
         // From SDK 35 on, content may be laid out behind the system bars.
-        if (name.equals("com.yalantis.ucrop.UCropActivity") && Build.VERSION.SDK_INT >= 35 && (content = activity.findViewById(16908290)) != null) {
+        if (name.equals("com.yalantis.ucrop.UCropActivity") && Build.VERSION.SDK_INT >= 35 && (content = activity.findViewById(android.R.id.content)) != null) {
             content.setOnApplyWindowInsetsListener(new WindowInsetsPadder());
             // Requests an insets pass so the new listener runs now rather than on the next layout
             // change.

@@ -71,17 +71,17 @@ public final class WebViewCallHandler implements MethodCallHandler {
                         long uptimeMillis = SystemClock.uptimeMillis();
                         MotionEvent.PointerProperties[] pointerPropertiesArr = {new MotionEvent.PointerProperties()};
                         pointerPropertiesArr[0].id = 0;
-                        pointerPropertiesArr[0].toolType = 1;
+                        pointerPropertiesArr[0].toolType = MotionEvent.TOOL_TYPE_FINGER;
                         MotionEvent.PointerCoords[] pointerCoordsArr = {new MotionEvent.PointerCoords()};
                         pointerCoordsArr[0].x = screenX;
                         pointerCoordsArr[0].y = screenY;
                         pointerCoordsArr[0].pressure = 1.0f;
                         pointerCoordsArr[0].size = 1.0f;
                         // Both events share one down time, so together they form a single gesture.
-                        MotionEvent down = MotionEvent.obtain(uptimeMillis, uptimeMillis, 0, 1, pointerPropertiesArr, pointerCoordsArr, 0, 0, 1.0f, 1.0f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
+                        MotionEvent down = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_DOWN, 1, pointerPropertiesArr, pointerCoordsArr, 0, 0, 1.0f, 1.0f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
                         // The up event is stamped 60 ms after the down event, so the pair reads as
                         // a short tap.
-                        MotionEvent up = MotionEvent.obtain(uptimeMillis, uptimeMillis + 60, 1, 1, pointerPropertiesArr, pointerCoordsArr, 0, 0, 1.0f, 1.0f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
+                        MotionEvent up = MotionEvent.obtain(uptimeMillis, uptimeMillis + 60, MotionEvent.ACTION_UP, 1, pointerPropertiesArr, pointerCoordsArr, 0, 0, 1.0f, 1.0f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
                         Log.i("WVTAP", "dispatch tap css(" + cssX + "," + cssY + ") screen(" + screenX + "," + screenY + ") density=" + density + " scale=" + scale + " loc=(" + location[0] + "," + location[1] + ")");
                         boolean downConsumed = webView.dispatchTouchEvent(down);
                         boolean upConsumed = webView.dispatchTouchEvent(up);
