@@ -15,7 +15,6 @@ public final class AccessibilityActionCompat {
     public final Object platformAction;
 
     static {
-        int supported = 1;
         new AccessibilityActionCompat(null, 1, null);
         new AccessibilityActionCompat(null, 2, null);
         new AccessibilityActionCompat(null, 4, null);
@@ -64,7 +63,7 @@ public final class AccessibilityActionCompat {
         new AccessibilityActionCompat(sdkInt >= 33 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SHOW_TEXT_SUGGESTIONS : null, android.R.id.accessibilityActionShowTextSuggestions, null);
         new AccessibilityActionCompat(sdkInt >= 34 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_IN_DIRECTION : null, android.R.id.accessibilityActionScrollInDirection, null);
         // Only available from full SDK version 3600001 on.
-        new AccessibilityActionCompat((sdkInt < 36 || (sdkInt < 36 ? sdkInt * 100000 : Build.VERSION.SDK_INT_FULL) < 3600001 ? 0 : supported) != 0 ? Api36Actions.create() : null, 16908383, null);
+        new AccessibilityActionCompat(sdkInt >= 36 && Build.VERSION.SDK_INT_FULL >= 3600001 ? Api36Actions.create() : null, 16908383, null);
     }
 
     /**
